@@ -1,7 +1,6 @@
 package com.lanrania.module_custom.ui
 
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import com.lanrania.lib_base.activity.BaseActivity
 import com.lanrania.lib_base.utils.StatusBarUtils
@@ -26,11 +25,11 @@ class RulerActivity : BaseActivity<ActivityRulerLayoutBinding>() {
         binding.rulerView.setKedu(savedInstanceState.getInt("kedu"))
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // These values come back in onRestoreInstanceState to restore the ruler position and
         // scale.
         outState.putFloat("lineX", binding.rulerView.getLineX())
         outState.putInt("kedu", binding.rulerView.getKedu())
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
     }
 }

@@ -108,8 +108,6 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
         //检查获取的权限
         if (!checkLocationPermission()) {
             showError()
-        }else{
-            hindError()
         }
     }
 
@@ -159,8 +157,8 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
     private fun locationUpdate(latitude: Double, longitude: Double, speed: Double, direction: Double, altitude: Double) {
         binding.tvLatitudeZone.text=  if(latitude>=0.0){ "北纬" } else "南纬"
         binding.tvLatitude.text= latitude.toString()
-        binding.tvLatitudeZone.text=  if(longitude>=0.0){ "东经" } else "西经"
-        binding.tvLatitude.text= longitude.toString()
+        binding.tvLongitudeZone.text=  if(longitude>=0.0){ "东经" } else "西经"
+        binding.tvLongitude.text= longitude.toString()
 
         binding.tvSpeed.text = String.format("%.2f(m/s)", speed)
         binding.tvLocationDirection.text = String.format("%.1f°", direction)
