@@ -1,7 +1,6 @@
 #!/bin/sh
-# After `dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar` (generate-sources):
-# puts each AAR's classes.jar into target/classes, builds target/app.apk and every R class with aapt v1,
-# and points Robolectric at the apk. Run from the project dir (Maven does).
+# Maven runs this after copying the AARs to target/aar: it unpacks their classes, builds
+# target/app.apk and every R class with aapt v1, and points Robolectric at the apk.
 set -e
 T=target X=target/aar/x P=com.lanrania.module_custom:com.mingzhi.lib_base:com.rz.lib_user S=
 [ -f $T/app.apk ] && [ -z "$(find pom.xml src/main/res src/main/AndroidManifest.xml $T/aar/*.aar -newer $T/app.apk)" ] && exit 0

@@ -27,7 +27,6 @@ class RadarScanView(context: Context, attrs: AttributeSet?) : View(context, attr
         invalidate()
     }
 
-    /** Milliseconds for one turn of the sweep. */
     fun setRadarScanTime(time: Int) {
         scanTime = time
     }

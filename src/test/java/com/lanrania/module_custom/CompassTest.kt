@@ -22,8 +22,8 @@ import org.robolectric.shadows.*
 @RunWith(RobolectricTestRunner::class)
 class CompassTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
-        .also { shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(it) }
+    private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+    private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION).also { sensors.addSensor(it) }
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val znz = controller.get().run {
         binding.viewPager.currentItem = 1
@@ -55,12 +55,13 @@ class CompassTest {
     }
 
     @Test
-    fun orientationTurnsTheDialAndMarksNorthInRed() {
+    fun orientationTurnsTheDialAndMarksNorthInRedUntilDestroyed() {
         for ((azimuth, shown) in listOf(90f to "东 90° -90.0 ${Color.WHITE}", 0.5f to "正北 0° -0.5 ${Color.RED}")) {
-            shadowOf(app.getSystemService(SensorManager::class.java))
-                .sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, floatArrayOf(azimuth, 0f, 0f)).build())
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, floatArrayOf(azimuth, 0f, 0f)).build())
             with(znz) { assertEquals(shown, "${tvDirection.text} ${tvDirectionValue.text} ${imgCompass.rotation} ${tvDirectionValue.currentTextColor}") }
         }
+        controller.pause().stop().destroy()
+        assertTrue(sensors.listeners.isEmpty() && shadowOf(app).registeredReceivers.isEmpty())
     }
 
     @Test

@@ -25,7 +25,9 @@ class ToolsTest {
     private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
     private val magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { sensors.addSensor(it) }
 
-    private fun startDetector() = Robolectric.buildActivity(SurveyActivity::class.java).setup().get()
+    private val detector = Robolectric.buildActivity(SurveyActivity::class.java)
+
+    private fun startDetector() = detector.setup().get()
         .also { it.requireViewById<View>(R.id.btn_start).performClick() }
 
     /** Sends a field in μT and returns the readout with its colour. */
@@ -67,6 +69,8 @@ class ToolsTest {
         assertEquals("75.0μT $WHITE", survey.field(45f, 60f))
         survey.setThreshold("")
         assertEquals("80.0μT $WHITE", survey.field(48f, 64f))
+        detector.pause().stop().destroy()
+        assertTrue(sensors.listeners.isEmpty())
     }
 
     @Test

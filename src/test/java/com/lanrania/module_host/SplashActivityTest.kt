@@ -28,13 +28,11 @@ class SplashActivityTest {
         AdSwitchManger.adConfig = null
     }
 
-    /** Starts the app from its launcher entry, as Android does. */
     private fun launch() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.let {
         assertEquals(SplashActivity::class.java.name, it.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, it).setup()
     }
 
-    /** Checks that the splash went on to the main screen, and opens that as Android does. */
     private fun assertOpensMain(splash: Activity): MainActivity {
         assertTrue(splash.isFinishing)
         val intent = shadowOf(splash).nextStartedActivity

@@ -47,6 +47,7 @@ public class AbduLocationService extends Service implements LocationListener {
 
     private void getCurrentLocation() {
         try {
+            stopLocationUpdates();
             // Zero time and distance mean every fix the provider produces is delivered.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener = new LocationListener() {

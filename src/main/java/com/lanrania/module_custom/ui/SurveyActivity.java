@@ -148,6 +148,12 @@ public class SurveyActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sensorManager.unregisterListener(magneticListener);
+    }
+
     private void vibrateDevice() {
         if (vibrator != null) {
             // 震动一段时间
@@ -183,8 +189,12 @@ public class SurveyActivity extends AppCompatActivity {
                     return;
                 }
 
+                try {
+                    maxMetalValue = Integer.parseInt(userInput);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 processUserInput(userInput);
-                maxMetalValue = Integer.parseInt(userInput);
             }
         });
 

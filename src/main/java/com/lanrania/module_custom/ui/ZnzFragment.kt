@@ -27,6 +27,7 @@ import kotlin.math.roundToInt
 class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
     // 添加位置管理器
     private var locationManager: LocationManager? = null
+    private var compassListener: SensorEventListener? = null
     // 将方向角度转换为中文
     private val directions = arrayOf(
         "北", "西北", "西", "西南", "南", "东南", "东", "东北"
@@ -62,7 +63,12 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
             }
 
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
-        }, rotationSensor, SensorManager.SENSOR_DELAY_GAME)
+        }.also { compassListener = it }, rotationSensor, SensorManager.SENSOR_DELAY_GAME)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (Utils.getApp().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(compassListener)
     }
 
     private fun updateCompass(binding: FragmentZnzLayoutBinding, azimuth: Float) {
@@ -193,6 +199,11 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unregisterReceiver(updateReceiver)
     }
 
     override fun onResume() {

@@ -11,9 +11,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-/**
- * One title per tab; tapping a title shows its page.
- */
 class MainTabAdapter(
     context: Context,
     private val viewPager: ViewPager,

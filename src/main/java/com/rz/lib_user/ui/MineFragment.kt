@@ -5,9 +5,6 @@ import android.view.View
 import com.lanrania.lib_base.fragment.BaseFragment
 import com.rz.lib_user.databinding.FragmentMineLayoutBinding
 
-/**
- * The mine tab: the app's name and version.
- */
 class MineFragment : BaseFragment<FragmentMineLayoutBinding>() {
     override fun createViewBinding() = FragmentMineLayoutBinding.inflate(layoutInflater)
 
