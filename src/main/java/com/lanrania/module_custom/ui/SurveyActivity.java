@@ -151,7 +151,7 @@ public class SurveyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        sensorManager.unregisterListener(magneticListener);
+        stop();
     }
 
     private void vibrateDevice() {
