@@ -108,7 +108,7 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
         if (!isLocationEnabled(locationManager!!)) {
             showError()
         }else{
-            hindError()
+            hideError()
         }
 
         //检查获取的权限
@@ -148,7 +148,7 @@ class ZnzFragment : BaseFragment<FragmentZnzLayoutBinding>() {
     /**
      * 隐藏定位错误引导界面
      */
-    private fun hindError() {
+    private fun hideError() {
         binding.lvLocationInfoError.visibility = View.GONE
     }
 
