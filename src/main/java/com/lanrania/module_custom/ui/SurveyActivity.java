@@ -55,7 +55,7 @@ public class SurveyActivity extends AppCompatActivity {
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        btn();
+        initButton();
     }
 
     private void initView() {
@@ -66,7 +66,7 @@ public class SurveyActivity extends AppCompatActivity {
         radarScanView.setRadarScanAlpha(0);
     }
 
-    private void btn() {
+    private void initButton() {
         btn_start.setOnClickListener(view -> {
             // The layout must give the button the tag "off", because getTag() is dereferenced here
             // and in onResume.
