@@ -24,8 +24,7 @@ class SplashActivity : AppCompatActivity() {
         // The flag stays false until the privacy dialog is accepted. Third-party and ad SDKs are
         // initialised only after acceptance, and declining closes the app.
         if (!MMKVUtils.get("FIRST_SHOW_PRIVACY",false)){
-            val privacyAgreement = PrivacyAgreementDialog(this)
-            privacyAgreement.setListener {
+            PrivacyAgreementDialog(this).setListener {
                 if (it){
                     MMKVUtils.save("FIRST_SHOW_PRIVACY",true)
                     MsApplication.context?.initThirdSdk()

@@ -208,8 +208,7 @@ public class SurveyActivity extends AppCompatActivity {
         });
 
         // 创建 AlertDialog 对象并显示对话框
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     private void processUserInput(String userInput) {
